@@ -1,15 +1,12 @@
 package com.web.hoonam.jafari.etehadiyekharobar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -155,17 +152,17 @@ public class DatabaseScreensTest {
         list.findViewById(R.id.refreshLayout).performClick();
         assertEquals(2, count(list));
 
-        OtherEtehadiyeInfo info = open(OtherEtehadiyeInfo.class, intent);
-        assertEquals("اتحادیه صنف : نانوایان", text(info.getWindow().getDecorView(), R.id.name));
-        assertEquals("رئیس  : r", text(info.getWindow().getDecorView(), R.id.reeis));
-        assertEquals("شماره تماس : t", text(info.getWindow().getDecorView(), R.id.tel1));
-        assertEquals("دبیر : d", text(info.getWindow().getDecorView(), R.id.dabir));
-        assertEquals("خزانه دار : kh", text(info.getWindow().getDecorView(), R.id.khazane));
-        assertTrue(text(info.getWindow().getDecorView(), R.id.address).endsWith(
+        View info = open(OtherEtehadiyeInfo.class, intent).getWindow().getDecorView();
+        assertEquals("اتحادیه صنف : نانوایان", text(info, R.id.name));
+        assertEquals("رئیس  : r", text(info, R.id.reeis));
+        assertEquals("شماره تماس : t", text(info, R.id.tel1));
+        assertEquals("دبیر : d", text(info, R.id.dabir));
+        assertEquals("خزانه دار : kh", text(info, R.id.khazane));
+        assertTrue(text(info, R.id.address).endsWith(
                 "a\n\n شماره  تماسهای دیگر: \n\no"));
 
-        OtherEtehadiyeInfo unknown = open(OtherEtehadiyeInfo.class, new Intent().putExtra("_id", 99));
-        assertEquals("اتحادیه صنف :", text(unknown.getWindow().getDecorView(), R.id.name));
+        View unknown = open(OtherEtehadiyeInfo.class, new Intent().putExtra("_id", 99)).getWindow().getDecorView();
+        assertEquals("اتحادیه صنف :", text(unknown, R.id.name));
     }
 
     @Test
