@@ -208,17 +208,17 @@ public class MainActivity extends Activity {
 						share.setBackgroundColor(Color.argb(0, 255, 255, 255));
 					}
 				}, 150);
+				final ProgressDialog progressDialog = ProgressDialog.show(
+						MainActivity.this, "",
+						"در حال ایجاد فایل . . .");
 				try {
-					ProgressDialog progressDialog = ProgressDialog.show(
-							MainActivity.this, "",
-							"در حال ایجاد فایل . . .");
 					PackageManager pm = getPackageManager();
 					ApplicationInfo ai = pm.getApplicationInfo(
 							getPackageName(), 0);
 					// publicSourceDir is the path of the installed APK, which is the file being
 					// shared.
 					File srcFile = new File(ai.publicSourceDir);
-					Intent intent = new Intent();
+					final Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_SEND);
 					intent.setType("application/vnd.android.package-archive");
 
@@ -235,32 +235,32 @@ public class MainActivity extends Activity {
 					final InputStream inputStream = new FileInputStream(srcFile);
 					final FileOutputStream outputStream = new FileOutputStream(
 							out);
-					// The copy runs off the UI thread. The intent, the dialog dismissal and the
-					// chooser below do not wait for the copy to finish.
+					// The shared Uri is a file Uri pointing at the app's external files directory.
+					intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(out));
+					// The copy runs off the UI thread. The dialog stays up until it has finished,
+					// and only a whole copy is offered to the chooser.
 					Thread t = new Thread(new Runnable() {
 
 						@Override
 						public void run() {
 							try {
 								copyFile(inputStream, outputStream);
+								startActivity(Intent
+										.createChooser(intent,
+												"لطفا نرم افزار اشتراک گذاری را انتخاب کنید"));
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
+							progressDialog.dismiss();
 						}
 					});
 					t.start();
-
-					// The shared Uri is a file Uri pointing at the app's external files directory.
-					intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(out));
-
-					progressDialog.dismiss();
-					startActivity(Intent
-							.createChooser(intent,
-									"لطفا نرم افزار اشتراک گذاری را انتخاب کنید"));
 				} catch (Exception e) {
-					// Every failure in the share flow, including a missing package or an I/O
-					// error, ends here and is only logged under the tag ShareApp.
+					// Every failure in the share flow before the copy starts, including a missing
+					// package or an I/O error, ends here: it is logged under the tag ShareApp and
+					// the dialog is closed.
 					Log.e("ShareApp", e.getMessage());
+					progressDialog.dismiss();
 				}
 			}
 		});
@@ -536,13 +536,19 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Copies in 1024-byte chunks until read returns -1. Each write uses only the number of bytes
-	 * actually read, so the final partial chunk is not padded. Neither stream is closed here.
+	 * actually read, so the final partial chunk is not padded. Both streams are closed here, whether
+	 * the copy succeeds or fails.
 	 */
 	private void copyFile(InputStream in, OutputStream out) throws IOException {
-		byte[] buffer = new byte[1024];
-		int read;
-		while ((read = in.read(buffer)) != -1) {
-			out.write(buffer, 0, read);
+		try {
+			byte[] buffer = new byte[1024];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
+		} finally {
+			in.close();
+			out.close();
 		}
 	}
 }

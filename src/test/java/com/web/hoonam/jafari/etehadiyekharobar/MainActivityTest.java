@@ -137,18 +137,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void shareCopiesTheApkAndOffersIt() throws Exception {
+    public void shareOffersTheApkOnceItIsWhollyCopied() throws Exception {
+        byte[] apk = Files.readAllBytes(new File(home.getApplicationInfo().publicSourceDir).toPath());
+        File out = new File(home.getExternalFilesDir(null), "EtehadiyeKharoBar.apk");
         home.findViewById(R.id.share).performClick();
+        assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
+        // the copy runs on a thread of its own, which offers the file when it is done
+        for (int wait = 0; wait < 100 && shadowOf(home).peekNextStartedActivity() == null; wait++)
+            Thread.sleep(20);
+        assertArrayEquals(apk, Files.readAllBytes(out.toPath()));
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        File out = new File(home.getExternalFilesDir(null), "EtehadiyeKharoBar.apk");
         assertEquals(Uri.fromFile(out), send.getParcelableExtra(Intent.EXTRA_STREAM));
-
-        byte[] apk = Files.readAllBytes(new File(home.getApplicationInfo().publicSourceDir).toPath());
-        for (int wait = 0; wait < 100 && out.length() < apk.length; wait++)
-            Thread.sleep(20);
-        assertArrayEquals(apk, Files.readAllBytes(out.toPath()));
+        idle(0);
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
     }
 }
