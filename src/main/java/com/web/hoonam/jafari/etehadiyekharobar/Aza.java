@@ -71,6 +71,7 @@ public class Aza extends Activity {
                 if(c.moveToNext());
             }
         }
+        c.close();
         ArrayAdapter<String> adapter2=new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, list);
         raste.setAdapter(adapter2);
 
@@ -116,9 +117,10 @@ public class Aza extends Activity {
                 },150);
                 // The family filter of getAza is fed from the parvane field, so that field's text
                 // is matched against the Family column.
+                cursor.close();
                 cursor=db.getAza(name.getText().toString(),parvane.getText().toString(),raste.getText().toString(),address.getText().toString());
                 // Each search builds a fresh adapter over the new cursor; the previous cursor is
-                // replaced, not reused.
+                // closed and replaced, not reused.
                 adapter=new MyAdapter(Aza.this, R.layout.aza_items, cursor);
                 listView.setAdapter(adapter);
             }
@@ -134,12 +136,21 @@ public class Aza extends Activity {
                         refresh.setBackgroundColor(Color.rgb(255, 45, 45));
                     }
                 },150);
+                cursor.close();
                 cursor=db.getAza();
                 adapter=new MyAdapter(Aza.this, R.layout.aza_items, cursor);
                 listView.setAdapter(adapter);
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+        db.close();
+    }
+
     /**
      * Adapter backed directly by a Cursor; the ArrayAdapter's own list is never filled, so
      * getCount and getView read only the cursor.

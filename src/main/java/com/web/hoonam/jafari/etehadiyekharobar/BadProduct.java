@@ -90,6 +90,7 @@ public class BadProduct extends AppCompatActivity {
                     }
                 },150);
                 // An empty search field adds no filter, so the query returns all products.
+                cursor.close();
                 cursor=db.getProduct(name.getText().toString());
                 // The resource id passed here does not change the row layout, since getView always
                 // inflates product_items.
@@ -108,11 +109,19 @@ public class BadProduct extends AppCompatActivity {
                         refresh.setBackgroundColor(Color.rgb(255, 45, 45));
                     }
                 },150);
+                cursor.close();
                 cursor=db.getProduct();
                 adapter=new MyAdapter(BadProduct.this, R.layout.product_items, cursor);
                 listView.setAdapter(adapter);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+        db.close();
     }
 
     /**

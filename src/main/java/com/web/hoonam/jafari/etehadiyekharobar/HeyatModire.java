@@ -28,6 +28,8 @@ public class HeyatModire extends Activity
     private TextView title;
     private ImageView back;
     private ListView listHeyatModire;
+    private DatabaseOpenHelper db;
+    private Cursor cursor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -57,9 +59,18 @@ public class HeyatModire extends Activity
             }
         });
         listHeyatModire=(ListView)findViewById(R.id.listView);
-        DatabaseOpenHelper db=new DatabaseOpenHelper(HeyatModire.this);
-        MyAdapter adapter=new MyAdapter(this,R.layout.heyat_modire_item_layout,db.getHeyatModire());
+        db=new DatabaseOpenHelper(HeyatModire.this);
+        cursor=db.getHeyatModire();
+        MyAdapter adapter=new MyAdapter(this,R.layout.heyat_modire_item_layout,cursor);
         listHeyatModire.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        cursor.close();
+        db.close();
     }
     /**
      * The list is backed by the cursor, not by ArrayAdapter's own list. The superclass gets no
@@ -114,6 +125,7 @@ public class HeyatModire extends Activity
                     InputStream inputStream=context.getAssets().open(path);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     pic.setImageBitmap(bitmap);
+                    inputStream.close();
                 }
                 catch (IOException e)
                 {

@@ -65,6 +65,8 @@ public class KomisiunInfo extends AppCompatActivity
             if(cursor.getString(7)==null)
                 ozv2.setVisibility(View.GONE);
         }
+        cursor.close();
+        db.close();
 
         back=(ImageView)findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener()

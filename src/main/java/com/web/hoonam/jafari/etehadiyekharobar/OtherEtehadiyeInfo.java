@@ -69,6 +69,8 @@ public class OtherEtehadiyeInfo extends Activity {
             // a null column shows as an empty string, never as "null".
             address.setText("آدرس اتحادیه (اراک) : \n\n" + (cursor.getString(11)!= null?cursor.getString(11):"") + "\n\n" + " شماره  تماسهای دیگر: \n\n" + (cursor.getString(2)!= null?cursor.getString(2):""));
         }
+        cursor.close();
+        databaseOpenHelper.close();
 
         back = (ImageView)findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {

@@ -97,8 +97,8 @@ public class OthersEtehadiye extends Activity {
                         search.setBackgroundColor(Color.rgb(255,45,45));
                     }
                 },150);
-                // Each search replaces both fields; the earlier cursor is dropped without being
-                // closed here.
+                // Each search replaces both fields; the earlier cursor is closed first.
+                cursor.close();
                 cursor = db.getOthersEtehadiye(name.getText().toString());
                 adapter = new MyAdapter(OthersEtehadiye.this,R.layout.aza_items,cursor);
                 listView.setAdapter(adapter);
@@ -117,6 +117,7 @@ public class OthersEtehadiye extends Activity {
                         refresh.setBackgroundColor(Color.rgb(255,45,45));
                     }
                 },150);
+                cursor.close();
                 cursor = db.getOthersEtehadiye();
                  adapter = new MyAdapter(OthersEtehadiye.this,R.layout.aza_items,cursor);
                 listView.setAdapter(adapter);
@@ -124,6 +125,13 @@ public class OthersEtehadiye extends Activity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+        db.close();
     }
 
     /**

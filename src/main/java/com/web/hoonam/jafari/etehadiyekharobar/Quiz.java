@@ -60,6 +60,13 @@ public class Quiz extends Activity {
         listView.setAdapter(adapter);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+        db.close();
+    }
     private class MyAdapter extends ArrayAdapter<String> {
 
         private Context context;
