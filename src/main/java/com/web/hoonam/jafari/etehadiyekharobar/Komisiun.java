@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,9 +48,9 @@ public class Komisiun extends Activity
             }
         });
         // One AlphaAnimation instance pulses from full to half opacity each second and repeats
-        // without end (-1). Because all five layouts share this instance, they pulse in step.
+        // without end. Because all five layouts share this instance, they pulse in step.
         alphaAnimation=new AlphaAnimation(1,0.5f);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setDuration(1000);
         sabtName=(TextView)findViewById(R.id.sabtName);
         sabtName.setTypeface(MainActivity.tf);
