@@ -114,9 +114,9 @@ public class MainActivity extends Activity {
 		sizePoint = new Point();
 		// Display.getSize only exists from API 13. Older devices use the deprecated getWidth and
 		// getHeight instead.
-		if (android.os.Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			display.getSize(sizePoint);
-		} else if (android.os.Build.VERSION.SDK_INT < 13) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			sizePoint.x = display.getWidth();
 			sizePoint.y = display.getHeight();
 		}
@@ -128,13 +128,13 @@ public class MainActivity extends Activity {
 		mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,
 				R.drawable.ic_menu, R.string.drawer_open, R.string.drawer_close) {
 			public void onDrawerClosed(View view) {
-				if (android.os.Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					invalidateOptionsMenu();
 				}
 			}
 
 			public void onDrawerOpened(View drawerView) {
-				if (android.os.Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					invalidateOptionsMenu();
 				}
 			}
@@ -275,7 +275,7 @@ public class MainActivity extends Activity {
 					public void run() {
 						// The text returns to opaque black after the 150 ms highlight. This
 						// assumes black is the tile's normal text colour.
-						azaHeyatText.setTextColor(Color.argb(255, 0, 0, 0));
+						azaHeyatText.setTextColor(Color.BLACK);
 					}
 				}, 150);
 				Intent intent = new Intent(MainActivity.this, HeyatModire.class);
@@ -291,7 +291,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void run() {
-						parvaneText.setTextColor(Color.argb(255, 0, 0, 0));
+						parvaneText.setTextColor(Color.BLACK);
 					}
 				}, 150);
 				Intent i = new Intent(MainActivity.this, ParvaneKasb.class);
@@ -307,7 +307,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void run() {
-						mobasheratText.setTextColor(Color.argb(255, 0, 0, 0));
+						mobasheratText.setTextColor(Color.BLACK);
 					}
 				}, 150);
 				Intent i = new Intent(MainActivity.this, Mobasherat.class);
@@ -323,7 +323,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void run() {
-						pangGaneText.setTextColor(Color.argb(255, 0, 0, 0));
+						pangGaneText.setTextColor(Color.BLACK);
 					}
 				}, 150);
 				Intent i = new Intent(MainActivity.this, Komisiun.class);
@@ -339,7 +339,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void run() {
-						hashtomText.setTextColor(Color.argb(255, 0, 0, 0));
+						hashtomText.setTextColor(Color.BLACK);
 					}
 				}, 150);
 				Intent i = new Intent(MainActivity.this, Hashtom.class);
@@ -355,7 +355,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void run() {
-						azaText.setTextColor(Color.argb(255, 0, 0, 0));
+						azaText.setTextColor(Color.BLACK);
 					}
 				}, 150);
 				Intent i = new Intent(MainActivity.this, Aza.class);
@@ -371,7 +371,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void run() {
-						polText.setTextColor(Color.argb(255, 0, 0, 0));
+						polText.setTextColor(Color.BLACK);
 					}
 				}, 150);
 				// The contact dialog is built from R.layout.pol. It only applies tf to the three
