@@ -61,12 +61,12 @@ public class MainActivity extends Activity {
 	private ActionBarDrawerToggle mDrawerToggle;
 	/**
 	 * There are six titles but only five icons. Drawer position 5 therefore has no entry in
-	 * mPlanetImages.
+	 * mDrawerImages.
 	 */
-	private String[] mPlanetTitles = new String[] { "درباره ما",
+	private String[] mDrawerTitles = new String[] { "درباره ما",
 			"درصد و ضرایب سود", "دیگر اتحادیه های صنفی", "نمونه فرم ها", "پرسش و پاسخ",
 			"کالاهای غیر مجاز" };
-	private int[] mPlanetImages = new int[] { R.drawable.ic_about,
+	private int[] mDrawerImages = new int[] { R.drawable.ic_about,
 			R.drawable.ic_darsad, R.drawable.ic_aza_icon, R.drawable.ic_forms,
 			R.drawable.ic_soal };
 
@@ -81,7 +81,7 @@ public class MainActivity extends Activity {
 				Gravity.START);
 		mDrawerList
 				.setAdapter(new ArrayAdapter<String>(this,
-						R.layout.navigator_list, mPlanetTitles) {
+						R.layout.navigator_list, mDrawerTitles) {
 
 					@Override
 					public View getView(int position, View convertView,
@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
 						TextView title = (TextView) view
 								.findViewById(R.id.title);
 						title.setTypeface(tf);
-						title.setText(mPlanetTitles[position]);
+						title.setText(mDrawerTitles[position]);
 						ImageView icon = (ImageView) view
 								.findViewById(R.id.icon);
 						// the last title has no icon
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 							// For position 5 this throws ArrayIndexOutOfBoundsException, which is
 							// swallowed. The row then keeps whatever icon the navigator_list
 							// layout gives it.
-							icon.setImageResource(mPlanetImages[position]);
+							icon.setImageResource(mDrawerImages[position]);
 						} catch (ArrayIndexOutOfBoundsException e) {
 						}
 						return view;
@@ -471,7 +471,7 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * The positions follow the order of mPlanetTitles. Reordering that array requires changing
+	 * The positions follow the order of mDrawerTitles. Reordering that array requires changing
 	 * these cases to match. The drawer is closed before the new screen starts.
 	 */
 	private void selectItem(int position) {
