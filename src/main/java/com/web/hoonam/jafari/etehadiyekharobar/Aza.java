@@ -67,8 +67,7 @@ public class Aza extends Activity {
             // filled; on an empty cursor list stays empty.
             for(int z=0;z<c.getCount();z++){
                 list[z]=c.getString(0);
-                // Only the cursor advance matters here; the if has an empty body.
-                if(c.moveToNext());
+                c.moveToNext();
             }
         }
         c.close();

@@ -172,12 +172,11 @@ public class OthersEtehadiye extends Activity {
             splashFadeIn.setDuration(1000);
 
             item.setVisibility(View.INVISIBLE);
-            final View itemView = item;
             item.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    itemView.startAnimation(splashFadeIn);
-                    itemView.setVisibility(View.VISIBLE);
+                    item.startAnimation(splashFadeIn);
+                    item.setVisibility(View.VISIBLE);
                 }
             }, (position % 6) * 150);
 

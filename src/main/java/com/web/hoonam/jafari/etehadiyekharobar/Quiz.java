@@ -125,12 +125,11 @@ public class Quiz extends Activity {
             splashFadeIn.setDuration(1000);
 
             item.setVisibility(View.INVISIBLE);
-            final View itemView = item;
             item.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    itemView.startAnimation(splashFadeIn);
-                    itemView.setVisibility(View.VISIBLE);
+                    item.startAnimation(splashFadeIn);
+                    item.setVisibility(View.VISIBLE);
                 }
             }, (position % 6) * 150);
 
