@@ -208,15 +208,15 @@ public class Aza extends Activity {
                 raste.setText(" رسته : " + (((cursor.getString(4) != null) ? cursor.getString(4) : "")));
                 address.setText(" آدرس : " + (((cursor.getString(3) != null) ? cursor.getString(3) : "")));
             }
-            final Animation splashFadeIn = AnimationUtils.loadAnimation(Aza.this, android.R.anim.slide_in_left);
-            splashFadeIn.setDuration(1000);
+            final Animation slideIn = AnimationUtils.loadAnimation(Aza.this, android.R.anim.slide_in_left);
+            slideIn.setDuration(1000);
             // Row starts hidden and slides in after a staggered delay: position 7 waits (7 % 6) *
             // 150 = 150 ms, so delays cycle through 0 to 750 ms.
             itemView.setVisibility(View.INVISIBLE);
             itemView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    itemView.startAnimation(splashFadeIn);
+                    itemView.startAnimation(slideIn);
                     itemView.setVisibility(View.VISIBLE);
                 }
             }, (position % 6) * 150);

@@ -187,15 +187,15 @@ public class BadProduct extends AppCompatActivity {
                 mostanad.setText(" مستندات :\n " + (((cursor.getString(4) != null) ? cursor.getString(4) : "")));
 
             }
-            final Animation splashFadeIn = AnimationUtils.loadAnimation(BadProduct.this, android.R.anim.slide_in_left);
-            splashFadeIn.setDuration(1000);
+            final Animation slideIn = AnimationUtils.loadAnimation(BadProduct.this, android.R.anim.slide_in_left);
+            slideIn.setDuration(1000);
             // Staggered slide-in: the delay is (position % 6) * 150 ms, e.g. position 5 waits 750
             // ms and position 6 starts at once.
             itemView.setVisibility(View.INVISIBLE);
             itemView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    itemView.startAnimation(splashFadeIn);
+                    itemView.startAnimation(slideIn);
                     itemView.setVisibility(View.VISIBLE);
                 }
             }, (position % 6) * 150);

@@ -132,8 +132,8 @@ public class HeyatModire extends Activity
                     e.printStackTrace();
                 }
             }
-            final Animation splashFadeIn= AnimationUtils.loadAnimation(HeyatModire.this,android.R.anim.slide_in_left);
-            splashFadeIn.setDuration(1000);
+            final Animation slideIn= AnimationUtils.loadAnimation(HeyatModire.this,android.R.anim.slide_in_left);
+            slideIn.setDuration(1000);
             final View visibleView=view;
             // The row stays hidden until its delayed slide-in. The delay is 150*(position%6) ms,
             // so position 8 waits 300 ms; the stagger repeats every six rows and never exceeds 750
@@ -144,7 +144,7 @@ public class HeyatModire extends Activity
                 @Override
                 public void run()
                 {
-                    visibleView.startAnimation(splashFadeIn);
+                    visibleView.startAnimation(slideIn);
                     visibleView.setVisibility(View.VISIBLE);
                 }
             },(150*(position%6)));

@@ -168,14 +168,14 @@ public class OthersEtehadiye extends Activity {
                 name.setText((cursor.getString(1)) != null ? cursor.getString(1) : "");
             }
 
-            final Animation splashFadeIn = AnimationUtils.loadAnimation(OthersEtehadiye.this, android.R.anim.slide_in_left);
-            splashFadeIn.setDuration(1000);
+            final Animation slideIn = AnimationUtils.loadAnimation(OthersEtehadiye.this, android.R.anim.slide_in_left);
+            slideIn.setDuration(1000);
 
             item.setVisibility(View.INVISIBLE);
             item.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    item.startAnimation(splashFadeIn);
+                    item.startAnimation(slideIn);
                     item.setVisibility(View.VISIBLE);
                 }
             }, (position % 6) * 150);

@@ -121,14 +121,14 @@ public class Quiz extends Activity {
                 raste.setText(" جواب : " + ((cursor.getString(2))!=null?cursor.getString(2):""));
             }
 
-            final Animation splashFadeIn = AnimationUtils.loadAnimation(Quiz.this, android.R.anim.slide_in_left);
-            splashFadeIn.setDuration(1000);
+            final Animation slideIn = AnimationUtils.loadAnimation(Quiz.this, android.R.anim.slide_in_left);
+            slideIn.setDuration(1000);
 
             item.setVisibility(View.INVISIBLE);
             item.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    item.startAnimation(splashFadeIn);
+                    item.startAnimation(slideIn);
                     item.setVisibility(View.VISIBLE);
                 }
             }, (position % 6) * 150);
